@@ -1,5 +1,6 @@
 package bsm.pos.dao.mysql;
 
+import bsm.pos.dao.interfc.PembelianDAOInterface;
 import bsm.pos.model.Pembelian;
 import bsm.pos.model.PembelianDetail;
 import bsm.pos.model.PurchaseTemp;
@@ -17,7 +18,7 @@ import java.util.logging.Logger;
  * Writes a purchase header, its detail lines and the matching stock increases inside one
  * transaction on the shared connection.
  */
-public class PembelianDAOImpl {
+public class PembelianDAOImpl implements PembelianDAOInterface {
 
     private Connection conn = null;
 

@@ -1,5 +1,6 @@
 package bsm.pos.dao.mysql;
 
+import bsm.pos.dao.interfc.PenjualanDAOInterface;
 import bsm.pos.model.Penjualan;
 import bsm.pos.model.PenjualanDetail;
 
@@ -16,7 +17,7 @@ import java.util.logging.Logger;
  * Writes a sale header, its detail lines and the matching stock decreases inside one transaction
  * on the shared connection.
  */
-public class PenjualanDAOImpl {
+public class PenjualanDAOImpl implements PenjualanDAOInterface {
 
     private Connection conn = null;
 
@@ -66,10 +67,9 @@ public class PenjualanDAOImpl {
 
     public List<Penjualan> getAll() {
         List<Penjualan> list = new ArrayList<>();
-        // These queries read the purchase tables, and the third column, a supplier code, is passed
-        // to the customer lookup.
-        String sql1 = "SELECT id,tanggal,KodeSupplier FROM tbpembelian";
-        String sql2 = "SELECT KodeBarang,jumlah FROM tbpembelian_detail WHERE kode_pembelian=?";
+        // Detail rows are matched to the header through kode_penjualan holding the header id.
+        String sql1 = "SELECT id,tanggal,KodeCustomer FROM tbpenjualan";
+        String sql2 = "SELECT KodeBarang,jumlah FROM tbpenjualan_detail WHERE kode_penjualan=?";
         try {
             // Autocommit is off only to group the reads in one transaction, which is committed at
             // the end.

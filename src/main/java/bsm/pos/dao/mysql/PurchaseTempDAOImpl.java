@@ -1,5 +1,6 @@
 package bsm.pos.dao.mysql;
 
+import bsm.pos.dao.interfc.PurchaseTempDAOInterface;
 import bsm.pos.model.PurchaseTemp;
 
 import java.sql.Connection;
@@ -15,7 +16,7 @@ import java.util.logging.Logger;
  * Stores a scratch list of purchase lines in tbpurchase_temp before they are turned into a
  * purchase.
  */
-public class PurchaseTempDAOImpl {
+public class PurchaseTempDAOImpl implements PurchaseTempDAOInterface {
 
     private Connection conn = null;
 
@@ -62,8 +63,8 @@ public class PurchaseTempDAOImpl {
         String sql1 = "SELECT * FROM tbpurchase_temp";
 
         try {
-            // Autocommit is switched off but never committed or restored here, so the shared
-            // connection keeps an open transaction afterwards.
+            // Autocommit is off only so that the read runs in one transaction; commit at the end
+            // closes it.
             conn.setAutoCommit(false);
             PreparedStatement st1 = conn.prepareStatement(sql1);
             ResultSet rs1 = st1.executeQuery();
@@ -75,6 +76,8 @@ public class PurchaseTempDAOImpl {
                 purchaseTemp.setQuantity(rs1.getInt(4));
                 list.add(purchaseTemp);
             }
+            conn.commit();
+            conn.setAutoCommit(true);
         } catch (SQLException ex) {
             Logger.getLogger(PurchaseTempDAOImpl.class.getName()).log(Level.SEVERE, null, ex);
         }

@@ -1,5 +1,6 @@
 package bsm.pos.dao.mysql;
 
+import bsm.pos.dao.interfc.SalesTempDAOInterface;
 import bsm.pos.model.SalesTemp;
 
 import java.sql.Connection;
@@ -14,7 +15,7 @@ import java.util.logging.Logger;
 /**
  * Stores a scratch list of sales lines in tbsales_temp before they are turned into a sale.
  */
-public class SalesTempDAOImpl {
+public class SalesTempDAOImpl implements SalesTempDAOInterface {
 
     private Connection conn = null;
 
@@ -60,8 +61,8 @@ public class SalesTempDAOImpl {
         String sql1 = "SELECT * FROM tbsales_temp";
 
         try {
-            // Autocommit is switched off and never restored here, which leaves the shared
-            // connection inside a transaction.
+            // Autocommit is off only so that the read runs in one transaction; commit at the end
+            // closes it.
             conn.setAutoCommit(false);
             PreparedStatement st1 = conn.prepareStatement(sql1);
             ResultSet rs1 = st1.executeQuery();
@@ -73,6 +74,8 @@ public class SalesTempDAOImpl {
                 salesTemp.setQuantity(rs1.getInt(4));
                 list.add(salesTemp);
             }
+            conn.commit();
+            conn.setAutoCommit(true);
         } catch (SQLException ex) {
             Logger.getLogger(SalesTempDAOImpl.class.getName()).log(Level.SEVERE, null, ex);
         }

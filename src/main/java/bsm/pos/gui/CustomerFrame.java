@@ -1,7 +1,5 @@
 /*
- * Customer master data: a field for each value of one customer, a table of all customers, and
- * Save, Update and Delete, which write through the customer DAO and refill the table. Clicking a
- * row loads that customer into the fields.
+ * Customer master data: Save, Update and Delete write the fields; a click on a row loads it.
  */
 package bsm.pos.gui;
 

@@ -1,7 +1,5 @@
 /*
- * Category master data: a field for the code and the name of one category, a table of all
- * categories, and Save, Update and Delete, which write through the category DAO and refill the
- * table. Clicking a row loads that category into the fields.
+ * Category master data: Save, Update and Delete write the fields; a click on a row loads it.
  */
 package bsm.pos.gui;
 

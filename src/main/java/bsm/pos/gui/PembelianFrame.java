@@ -1,7 +1,6 @@
 /*
- * Purchase order: a supplier chosen from a combo box, and lines of product and quantity kept in
- * the purchase scratch list until Save records them as one purchase, which raises each product's
- * stock, or Cancel drops them. Lines left in the scratch list from before show when it opens.
+ * Purchase order: lines wait in the purchase scratch list until Save records them, raising
+ * stock, or Cancel drops them.
  */
 package bsm.pos.gui;
 
@@ -54,9 +53,6 @@ public class PembelianFrame extends JInternalFrame {
     private PembelianDAOInterface pembelianDAO;
     private ProductDAOInterface productDAO;
     private PurchaseTempDAOInterface purchaseTempDAO;
-    /**
-     * The suppliers in the order of the combo box items.
-     */
     private List<Supplier> suppliers;
 
     public PembelianFrame() {

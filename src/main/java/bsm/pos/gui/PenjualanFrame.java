@@ -1,7 +1,6 @@
 /*
- * Sales order: a customer chosen from a combo box, and lines of product and quantity kept in
- * the sales scratch list until Save records them as one sale, which lowers each product's
- * stock, or Cancel drops them. Lines left in the scratch list from before show when it opens.
+ * Sales order: lines wait in the sales scratch list until Save records them, lowering stock,
+ * or Cancel drops them.
  */
 package bsm.pos.gui;
 
@@ -54,9 +53,6 @@ public class PenjualanFrame extends JInternalFrame {
     private PenjualanDAOInterface penjualanDAO;
     private ProductDAOInterface productDAO;
     private SalesTempDAOInterface salesTempDAO;
-    /**
-     * The customers in the order of the combo box items.
-     */
     private List<Customer> customers;
 
     public PenjualanFrame() {

@@ -1,7 +1,5 @@
 /*
- * Product master data: a field for each value of one product, a table of all products, and
- * Save, Update and Delete, which write through the product DAO and refill the table. Clicking a
- * row loads that product into the fields.
+ * Product master data: Save, Update and Delete write the fields; a click on a row loads it.
  */
 package bsm.pos.gui;
 

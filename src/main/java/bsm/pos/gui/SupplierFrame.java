@@ -1,7 +1,5 @@
 /*
- * Supplier master data: a field for each value of one supplier, a table of all suppliers, and
- * Save, Update and Delete, which write through the supplier DAO and refill the table. Clicking a
- * row loads that supplier into the fields.
+ * Supplier master data: Save, Update and Delete write the fields; a click on a row loads it.
  */
 package bsm.pos.gui;
 

@@ -178,7 +178,7 @@ public class MainFrame extends JFrame {
 
         mnuTransaksi.setText("Transaction");
 
-        mnuPembelian.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_B, ActionEvent.ALT_MASK));
+        mnuPembelian.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_B, ActionEvent.ALT_MASK | ActionEvent.SHIFT_MASK));
         mnuPembelian.setText("Purchase Order");
         mnuPembelian.addActionListener(new ActionListener() {
 
@@ -189,7 +189,7 @@ public class MainFrame extends JFrame {
         mnuTransaksi.add(mnuPembelian);
         mnuTransaksi.add(jSeparator3);
 
-        mnuPenjualan.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_J, ActionEvent.ALT_MASK));
+        mnuPenjualan.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_J, ActionEvent.ALT_MASK | ActionEvent.SHIFT_MASK));
         mnuPenjualan.setText("Sales Order");
         mnuPenjualan.addActionListener(new ActionListener() {
 

@@ -143,7 +143,9 @@ public class PembelianFrame extends JInternalFrame {
         purchase.setNameProduct(product.getNamaProduct());
         purchase.setPrice(product.getHargaJual());
         purchase.setQuantity(Integer.parseInt(txtJumlah.getText()));
-        purchaseTempDAO.insert(purchase);
+        if (!purchaseTempDAO.insert(purchase)) {
+            JOptionPane.showMessageDialog(this, "The line was not added.");
+        }
         loadTable();
     }
 
@@ -161,8 +163,9 @@ public class PembelianFrame extends JInternalFrame {
             detail.setJumlah(purchase.getQuantity());
             beli.getPembelianx().add(detail);
         }
-        pembelianDAO.insert(beli);
-        purchaseTempDAO.delete();
+        if (!pembelianDAO.insert(beli) || !purchaseTempDAO.delete()) {
+            JOptionPane.showMessageDialog(this, "The purchase was not saved, or its lines were not cleared.");
+        }
         loadTable();
     }
 

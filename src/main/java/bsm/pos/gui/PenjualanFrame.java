@@ -143,7 +143,9 @@ public class PenjualanFrame extends JInternalFrame {
         sales.setNameProduct(product.getNamaProduct());
         sales.setPrice(product.getHargaJual());
         sales.setQuantity(Integer.parseInt(txtJumlah.getText()));
-        salesTempDAO.insert(sales);
+        if (!salesTempDAO.insert(sales)) {
+            JOptionPane.showMessageDialog(this, "The line was not added.");
+        }
         loadTable();
     }
 
@@ -161,8 +163,9 @@ public class PenjualanFrame extends JInternalFrame {
             detail.setJumlah(sales.getQuantity());
             jual.getPenjualan().add(detail);
         }
-        penjualanDAO.insert(jual);
-        salesTempDAO.delete();
+        if (!penjualanDAO.insert(jual) || !salesTempDAO.delete()) {
+            JOptionPane.showMessageDialog(this, "The sale was not saved, or its lines were not cleared.");
+        }
         loadTable();
     }
 

@@ -15,10 +15,8 @@ public class Product {
     public Product() {
     }
 
-    /**
-     * Only the product code, name and price are stored by this constructor.
-     */
     public Product(String KodeJenisBarang, String KodeProduct, String NamaProduct, double HargaJual) {
+        this.KodeJenisBarang = KodeJenisBarang;
         this.KodeProduct = KodeProduct;
         this.NamaProduct = NamaProduct;
         this.HargaJual = HargaJual;

@@ -8,7 +8,7 @@ import java.util.List;
  * Purchases can only be recorded and listed; there is no update or delete.
  */
 public interface PembelianDAOInterface {
-    public void insert(Pembelian beli);
+    public boolean insert(Pembelian beli);
     
     public List<Pembelian> getAll();
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * Sales can only be recorded and listed; there is no update or delete.
  */
 public interface PenjualanDAOInterface {
-    public void insert(Penjualan jual);
+    public boolean insert(Penjualan jual);
     
     public List<Penjualan> getAll();
 }

@@ -8,9 +8,9 @@ import java.util.List;
  * A scratch list of purchase lines; delete takes no key and empties all of it.
  */
 public interface PurchaseTempDAOInterface {
-    public void delete();
+    public boolean delete();
     
-    public void insert(PurchaseTemp purchase);
+    public boolean insert(PurchaseTemp purchase);
     
     public List<PurchaseTemp> getAll();
 }

@@ -8,9 +8,9 @@ import java.util.List;
  * A scratch list of sales lines; delete takes no key and empties all of it.
  */
 public interface SalesTempDAOInterface {
-    public void delete();
+    public boolean delete();
     
-    public void insert(SalesTemp sales);
+    public boolean insert(SalesTemp sales);
     
     public List<SalesTemp> getAll();
 }

@@ -26,7 +26,7 @@ public class PembelianDAOImpl implements PembelianDAOInterface {
         this.conn = conn;
     }
     
-    public void insert(Pembelian beli) {   
+    public boolean insert(Pembelian beli) {   
         String sql1 = "INSERT INTO tbpembelian(KodeSupplier) VALUES(?)";
         String sql2 = "INSERT INTO tbpembelian_detail(KodeBarang,jumlah) VALUES(?,?)";
         String sql3 = "UPDATE tbproduct SET JumlahProduct=? WHERE KodeProduct=?";
@@ -57,6 +57,7 @@ public class PembelianDAOImpl implements PembelianDAOInterface {
             }
             conn.commit();
             conn.setAutoCommit(true);
+            return true;
         } catch (SQLException ex) {
             try {
                 conn.rollback();
@@ -66,6 +67,7 @@ public class PembelianDAOImpl implements PembelianDAOInterface {
                 Logger.getLogger(PembelianDAOImpl.class.getName()).log(Level.SEVERE, null, ex1);
             }
         }
+        return false;
     }
 
     public List<Pembelian> getAll() {

@@ -25,7 +25,7 @@ public class PenjualanDAOImpl implements PenjualanDAOInterface {
         this.conn = conn;
     }
     
-    public void insert(Penjualan jual) {   
+    public boolean insert(Penjualan jual) {   
         String sql1 = "INSERT INTO tbpenjualan(KodeCustomer) VALUES(?)";
         String sql2 = "INSERT INTO tbpenjualan_detail(KodeBarang,jumlah) VALUES(?,?)";
         String sql3 = "UPDATE tbproduct SET JumlahProduct=? WHERE KodeProduct=?";
@@ -54,6 +54,7 @@ public class PenjualanDAOImpl implements PenjualanDAOInterface {
             }
             conn.commit();
             conn.setAutoCommit(true);
+            return true;
         } catch (SQLException ex) {
             try {
                 conn.rollback();
@@ -63,6 +64,7 @@ public class PenjualanDAOImpl implements PenjualanDAOInterface {
                 Logger.getLogger(PembelianDAOImpl.class.getName()).log(Level.SEVERE, null, ex1);
             }
         }
+        return false;
     }
 
     public List<Penjualan> getAll() {

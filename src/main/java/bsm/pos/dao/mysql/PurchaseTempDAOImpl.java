@@ -24,22 +24,22 @@ public class PurchaseTempDAOImpl implements PurchaseTempDAOInterface {
         this.conn = conn;
     }
 
-    public void delete() {
+    public boolean delete() {
         // This removes every row, not just the rows of one purchase.
         String sql = "DELETE FROM tbpurchase_temp";
         try {
             PreparedStatement st = conn.prepareStatement(sql);
             st.executeUpdate();
+            return true;
         } catch (SQLException ex) {
             Logger.getLogger(PurchaseTempDAOImpl.class.getName()).log(Level.SEVERE, null, ex);
         }
+        return false;
     }
 
-    public void insert(PurchaseTemp purchase) {
+    public boolean insert(PurchaseTemp purchase) {
         String sql1 = "INSERT INTO tbpurchase_temp(code_product,name_product,price,quantity) VALUES(?,?,?,?)";
         try {
-            // Autocommit is restored only on success; after a failure the connection is left with
-            // autocommit off and the insert is not rolled back.
             conn.setAutoCommit(false);
             PreparedStatement st1 = conn.prepareStatement(sql1);
 
@@ -51,9 +51,17 @@ public class PurchaseTempDAOImpl implements PurchaseTempDAOInterface {
             st1.executeUpdate();
             conn.commit();
             conn.setAutoCommit(true);
+            return true;
         } catch (SQLException ex) {
-            Logger.getLogger(PurchaseTempDAOImpl.class.getName()).log(Level.SEVERE, null, ex);
+            try {
+                conn.rollback();
+                conn.setAutoCommit(true);
+                Logger.getLogger(PurchaseTempDAOImpl.class.getName()).log(Level.SEVERE, null, ex);
+            } catch (SQLException ex1) {
+                Logger.getLogger(PurchaseTempDAOImpl.class.getName()).log(Level.SEVERE, null, ex1);
+            }
         }
+        return false;
     }
 
     public List<PurchaseTemp> getAll() {

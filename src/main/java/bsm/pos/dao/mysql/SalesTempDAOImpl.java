@@ -23,21 +23,22 @@ public class SalesTempDAOImpl implements SalesTempDAOInterface {
         this.conn = conn;
     }
 
-    public void delete() {
+    public boolean delete() {
         // This removes every row, not just the rows of one sale.
         String sql = "DELETE FROM tbsales_temp";
         try {
             PreparedStatement st = conn.prepareStatement(sql);
             st.executeUpdate();
+            return true;
         } catch (SQLException ex) {
             Logger.getLogger(SalesTempDAOImpl.class.getName()).log(Level.SEVERE, null, ex);
         }
+        return false;
     }
 
-    public void insert(SalesTemp sales) {
+    public boolean insert(SalesTemp sales) {
         String sql1 = "INSERT INTO tbsales_temp(code_product,name_product,price,quantity) VALUES(?,?,?,?)";
         try {
-            // Autocommit is restored only on success; a failure leaves it off with no rollback.
             conn.setAutoCommit(false);
             PreparedStatement st1 = conn.prepareStatement(sql1);
 
@@ -49,9 +50,17 @@ public class SalesTempDAOImpl implements SalesTempDAOInterface {
             st1.executeUpdate();
             conn.commit();
             conn.setAutoCommit(true);
+            return true;
         } catch (SQLException ex) {
-            Logger.getLogger(SalesTempDAOImpl.class.getName()).log(Level.SEVERE, null, ex);
+            try {
+                conn.rollback();
+                conn.setAutoCommit(true);
+                Logger.getLogger(SalesTempDAOImpl.class.getName()).log(Level.SEVERE, null, ex);
+            } catch (SQLException ex1) {
+                Logger.getLogger(SalesTempDAOImpl.class.getName()).log(Level.SEVERE, null, ex1);
+            }
         }
+        return false;
     }
 
     public List<SalesTemp> getAll() {

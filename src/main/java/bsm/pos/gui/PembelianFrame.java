@@ -161,7 +161,7 @@ public class PembelianFrame extends JInternalFrame {
             PembelianDetail detail = new PembelianDetail();
             detail.setProduct(productDAO.load(purchase.getCodeProduct()));
             detail.setJumlah(purchase.getQuantity());
-            beli.getPembelianx().add(detail);
+            beli.getPembelianDetail().add(detail);
         }
         if (!pembelianDAO.insert(beli) || !purchaseTempDAO.delete()) {
             JOptionPane.showMessageDialog(this, "The purchase was not saved, or its lines were not cleared.");

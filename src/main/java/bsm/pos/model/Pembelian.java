@@ -11,7 +11,7 @@ public class Pembelian {
 
     private long id;
     private long tanggal;
-    private List<PembelianDetail> xpembelian = new ArrayList<PembelianDetail>();
+    private List<PembelianDetail> pembelianDetail = new ArrayList<PembelianDetail>();
     private List<PurchaseTemp> pembelian = new ArrayList<PurchaseTemp>();
     private Supplier supplier;
 
@@ -44,16 +44,16 @@ public class Pembelian {
      * The live list is returned, not a copy, so callers that add or remove items change this
      * object directly.
      */
-    public List<PembelianDetail> getPembelianx() {
-        return xpembelian;
+    public List<PembelianDetail> getPembelianDetail() {
+        return pembelianDetail;
     }
 
     /**
      * The given list is stored as is and shares state with the caller. Passing null makes the
      * getter return null.
      */
-    public void setPembelianx(List<PembelianDetail> xpembelian) {
-        this.xpembelian = xpembelian;
+    public void setPembelianDetail(List<PembelianDetail> pembelianDetail) {
+        this.pembelianDetail = pembelianDetail;
     }
 
     public List<PurchaseTemp> getPembelian() {

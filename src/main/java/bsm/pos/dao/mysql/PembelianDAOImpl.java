@@ -41,7 +41,7 @@ public class PembelianDAOImpl implements PembelianDAOInterface {
             st1.setString(1, beli.getSupplier().getKodeSupplier());
             st1.executeUpdate();
 
-            for (PembelianDetail pbDetail : beli.getPembelianx()) {
+            for (PembelianDetail pbDetail : beli.getPembelianDetail()) {
                 // The new stock is computed in Java from the quantity held by the in-memory
                 // product, e.g. 10 in stock plus 5 bought writes 15; a change made by another
                 // session since that product was loaded is overwritten.

@@ -30,16 +30,12 @@ public class DbConnection {
     }
 
     public static DbConnection getInstance() {
-        DbConnection conn = null;
         // The check and assignment are not synchronized, so two threads arriving together can each
         // build an instance.
         if (dbConn == null) {
             dbConn = new DbConnection();
-            conn = dbConn;
-        } else {
-            conn = dbConn;
         }
-        return conn;
+        return dbConn;
     }
 
     public Connection getCon() throws SQLException {
